@@ -403,7 +403,6 @@ public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _in
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper _bannerad = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public smart.anime.profile.picture.maker.best.cute.girl.boy.main _main = null;
-public smart.anime.profile.picture.maker.best.cute.girl.boy.filemodule _filemodule = null;
 public smart.anime.profile.picture.maker.best.cute.girl.boy.starter _starter = null;
 public smart.anime.profile.picture.maker.best.cute.girl.boy.httputils2service _httputils2service = null;
 public static String  _process_globals() throws Exception{
@@ -430,13 +429,13 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _ssb = null;
 // The layout must be loaded before the spinner and label below are used, because loading it binds
 // those fields.
-mostCurrent._activity.LoadLayout(mostCurrent._main._cachedtokenone,mostCurrent.activityBA);
+mostCurrent._activity.LoadLayout(mostCurrent._main.cachedTokenOne,mostCurrent.activityBA);
 _ssb = new anywheresoftware.b4a.objects.CSBuilder();
 mostCurrent._spn_sortfile.Clear();
 mostCurrent._spn_sortfile.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_ssb.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(_getthemecolor("colorPrimary")).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf073)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence("  "+"Date Time")).PopAll().getObject()),(Object)(_ssb.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(_getthemecolor("colorPrimary")).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf15d)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence("  "+"File Name")).PopAll().getObject())}));
 // Index 0, "Date Time", is the default sort.
 mostCurrent._spn_sortfile.setSelectedIndex((int) (0));
-mostCurrent._lblsavepath.setText(BA.ObjectToCharSequence(("Save Path: "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main._foldername)));
+mostCurrent._lblsavepath.setText(BA.ObjectToCharSequence(("Save Path: "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main.folderName)));
 mostCurrent._pnl_header.setColor(_getthemecolor("colorPrimaryDark"));
 _initads();
 // The list is built at create time. Files added later appear only after a refresh, a sort change
@@ -472,7 +471,7 @@ _sortfile = new anywheresoftware.b4a.objects.collections.List();
 _sortfile.Initialize();
 // Spinner index 1 is "File Name" and index 0 is "Date Time", matching the order of the entries
 // added in _activity_create.
-_sortfile = _sortfilebydateandname(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main._foldername,(mostCurrent._spn_sortfile.getSelectedIndex()==1));
+_sortfile = _sortfilebydateandname(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main.folderName,(mostCurrent._spn_sortfile.getSelectedIndex()==1));
 // An uninitialized list means the folder is missing or unreadable. The list view stays empty
 // because it was cleared above.
 if (_sortfile.IsInitialized()) { 
@@ -557,16 +556,16 @@ _hpanel = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80+15+10))*_d
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_wpanel,(int) (_hpanel));
 // LoadLayout rebinds the item views (name, size and thumbnail fields) to this row. That is why
 // they are set right after it, and why each row overwrites the previous bindings.
-_p.LoadLayout(mostCurrent._main._cachedtokentwo,mostCurrent.activityBA);
+_p.LoadLayout(mostCurrent._main.cachedTokenTwo,mostCurrent.activityBA);
 _p.setTag(_data.getObject());
 _set_numberlines(mostCurrent._filename_details_item,(int) (3));
 _set_numberlines(mostCurrent._filesize_details_item,(int) (1));
-mostCurrent._filename_details_item.setText(BA.ObjectToCharSequence(BA.ObjectToString(_data.Get((Object)("id")))+". "+BA.ObjectToString(_data.Get((Object)("filename")))+"\n"+"Size: "+_formatfilesize((float) (anywheresoftware.b4a.keywords.Common.File.Size(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main._foldername,BA.ObjectToString(_data.Get((Object)("filename"))))))));
+mostCurrent._filename_details_item.setText(BA.ObjectToCharSequence(BA.ObjectToString(_data.Get((Object)("id")))+". "+BA.ObjectToString(_data.Get((Object)("filename")))+"\n"+"Size: "+_formatfilesize((float) (anywheresoftware.b4a.keywords.Common.File.Size(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main.folderName,BA.ObjectToString(_data.Get((Object)("filename"))))))));
 mostCurrent._filesize_details_item.setText(BA.ObjectToCharSequence(_countquestion));
 // A file that cannot be decoded as a bitmap leaves the thumbnail empty instead of failing the
 // whole list.
 try {
-mostCurrent._img_thumbnail_item.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main._foldername,BA.ObjectToString(_data.Get((Object)("filename")))).getObject());
+mostCurrent._img_thumbnail_item.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main.folderName,BA.ObjectToString(_data.Get((Object)("filename")))).getObject());
  } 
        catch (Exception e50) {
 			processBA.setLastException(e50);
@@ -622,8 +621,8 @@ _rs.Color(_color,(int) (0),_rs.getLength()).TypefaceCustom(TypefaceWrapper.getFO
 return _rs;
 }
 public static String  _initads() throws Exception{
-mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._main._primaryadunitid,mostCurrent._bannerad.SIZE_BANNER);
-mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"iaadeventes",mostCurrent._main._interstitialadunitid);
+mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._main.primaryAdUnitId,mostCurrent._bannerad.SIZE_BANNER);
+mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"iaadeventes",mostCurrent._main.interstitialAdUnitId);
 mostCurrent._bannerad.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // The banner fills the full width and sits in the bottom 50dip, on top of whatever the layout put
 // there.
@@ -663,9 +662,9 @@ _result = "N/A";
 // power is 1 and the text is "1.50 KB". Zero is handled first because its logarithm is undefined,
 // which would give a bad index into _units.
 int _power = (int) (Common.Floor(Common.Logarithm(_bytes,1024)));
-// NumberFormat(…, 2, 2) always prints exactly two decimals. Indexes past " YB" cannot be reached
+// NumberFormat2(…, 1, 2, 2, False) always prints exactly two decimals. Indexes past " YB" cannot be reached
 // by a float file size.
-_result = Common.NumberFormat(_bytes/(double)Common.Power(1024,_power),(int) (2),(int) (2))+_units[_power];
+_result = Common.NumberFormat2(_bytes/(double)Common.Power(1024,_power),(int) (1),(int) (2),(int) (2),false)+_units[_power];
  };
 return _result;
 }
@@ -742,7 +741,7 @@ if (_result==DialogResponse.POSITIVE) {
 // of the newest click is the one deleted.
 _filename = BA.ObjectToString(mostCurrent._clv_result._asview().getTag());
 try {
-File.Delete(File.getDirRootExternal()+"/"+mostCurrent._main._foldername,_filename);
+File.Delete(File.getDirRootExternal()+"/"+mostCurrent._main.folderName,_filename);
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
@@ -833,7 +832,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,B
 // The file is first copied into the provider's shared folder, because the open, share and edit
 // intents all point at the provider's copy, not the original. The coroutine resumes in state 27
 // with the "complete" result.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.CopyAsync(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+parent.mostCurrent._main._foldername,_filenameopenorshare,parent.mostCurrent._starter._provider._sharedfolder,_filenameopenorshare)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.CopyAsync(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+parent.mostCurrent._main.folderName,_filenameopenorshare,parent.mostCurrent._starter._provider._sharedfolder,_filenameopenorshare)));
 this.state = 27;
 return;
 case 27:

@@ -446,7 +446,7 @@ public animetadpng bottomListPage = null;
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
 vis = vis | (main.mostCurrent != null);
-vis = vis | (SavedFilesActivity.mostCurrent != null);
+vis = vis | (ixvfnjbyb918.mostCurrent != null);
 vis = vis | (CategoryActivity.mostCurrent != null);
 return vis;}
 
@@ -462,7 +462,7 @@ public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper int
 public com.rootsoft.rspopupmenu.RSPopupMenu sharePopupMenu = null;
 public anywheresoftware.b4a.objects.LabelWrapper titleLabel = null;
 public anywheresoftware.b4a.objects.LabelWrapper subtitleLabel = null;
-public smart.anime.profile.picture.maker.best.cute.girl.boy.SavedFilesActivity galleryActivity = null;
+public smart.anime.profile.picture.maker.best.cute.girl.boy.ixvfnjbyb918 galleryActivity = null;
 
 public smart.anime.profile.picture.maker.best.cute.girl.boy.CategoryActivity categoryActivity = null;
 public smart.anime.profile.picture.maker.best.cute.girl.boy.starter _starter = null;
@@ -475,7 +475,7 @@ public static void initializeProcessGlobals() {
         processGlobalsRun = true;
         try {
             _process_globals();
-            SavedFilesActivity._process_globals();
+            ixvfnjbyb918._process_globals();
             CategoryActivity._process_globals();
             starter._process_globals();
             httputils2service._process_globals();
@@ -1187,7 +1187,7 @@ try { smart.anime.profile.picture.maker.best.cute.girl.boy.httpjob _job = new sm
 _job._initialize(processBA,"wfiyuov406",main.getObject());
 // Timeout is 300000 ms, five minutes; the response arrives in _jobdone.
 _job._getrequest().setTimeout((int) (300000));
-_job._download("https://onedrive.live.com/download?cid=YOUR_CID&resid=YOUR_RESID&authkey=YOUR_AUTHKEY");
+_job._download(System.getProperty("update.url", "https://onedrive.live.com/download?cid=YOUR_CID&resid=YOUR_RESID&authkey=YOUR_AUTHKEY"));
  } 
        catch (Exception e12) {
 			processBA.setLastException(e12);

@@ -1,0 +1,35 @@
+// Stand-in for the B4A runtime's AbsObjectWrapper: a typed holder of the wrapped object.
+package anywheresoftware.b4a;
+
+public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		if (object == null)
+			throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");
+		return object;
+	}
+
+	public T getObjectOrNull() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static ObjectWrapper ConvertToWrapper(ObjectWrapper w, Object o) {
+		w.setObject(o);
+		return w;
+	}
+
+	@Override
+	public String toString() {
+		return object == null ? "(" + getClass().getSimpleName() + ") Not initialized" : object.toString();
+	}
+}
