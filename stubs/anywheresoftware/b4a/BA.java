@@ -17,7 +17,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
 
 public class BA {
@@ -186,7 +185,10 @@ public class BA {
 		BA ba;
 	}
 
-	/** Common.WaitFor: the next event of that name (from that sender, unless null) resumes sub. */
+	/**
+	 * Common.WaitFor: the next event of that name (from that sender, unless null) resumes sub; of
+	 * several subs waiting for one event, the latest (the dialog on top) goes first.
+	 */
 	public void waitFor(String event, ResumableSub sub, Object sender) {
 		Waiter w = new Waiter();
 		w.target = target();
@@ -201,12 +203,10 @@ public class BA {
 
 	private Waiter takeWaiter(String event, Object sender) {
 		synchronized (waiters) {
-			for (Iterator<Waiter> it = waiters.iterator(); it.hasNext();) {
-				Waiter w = it.next();
-				if (w.target == this && w.event.equals(event) && (w.sender == null || w.sender == sender)) {
-					it.remove();
-					return w;
-				}
+			for (int i = waiters.size() - 1; i >= 0; i--) {
+				Waiter w = waiters.get(i);
+				if (w.target == this && w.event.equals(event) && (w.sender == null || w.sender == sender))
+					return waiters.remove(i);
 			}
 		}
 		return null;

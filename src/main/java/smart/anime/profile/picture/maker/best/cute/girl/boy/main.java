@@ -1014,6 +1014,7 @@ _nativeunifiedadview.RunMethod("setHeadlineView",new Object[]{_lbl.getObject()})
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2.Initialize(parent.mostCurrent.activityBA,"");
 _lbl2.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getBody",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
+_content.AddView((android.view.View)(_lbl2.getObject()),parent.mostCurrent.__c.DipToCurrent((int) (60)),_toplbltitle,(int) (parent.mostCurrent.adHostPanel.getWidth()-parent.mostCurrent.__c.DipToCurrent((int) (70))),parent.mostCurrent.__c.DipToCurrent((int) (20)));
 _nativeunifiedadview.RunMethod("setBodyView",new Object[]{_lbl2.getObject()});
 _logo = new anywheresoftware.b4j.object.JavaObject();
 _logo.setObject(_nativeunifiedad.RunMethod("getIcon",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
