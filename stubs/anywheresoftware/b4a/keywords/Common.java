@@ -156,15 +156,12 @@ public class Common {
 	/** A bitmap from a folder, or from the assets for File.getDirAssets(). */
 	public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {
 		Bitmap b;
-		if (dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
-			InputStream in = BA.applicationContext.getAssets().open(fileName);
-			try {
-				b = BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
-		} else {
-			b = BitmapFactory.decodeFile(new java.io.File(dir, fileName).getPath());
+		InputStream in = dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets()) ? BA.applicationContext.getAssets().open(fileName)
+				: new java.io.FileInputStream(new java.io.File(dir, fileName));
+		try {
+			b = BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
 		}
 		if (b == null)
 			throw new java.io.IOException("Error loading bitmap: " + fileName);

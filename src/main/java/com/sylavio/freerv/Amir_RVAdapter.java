@@ -125,24 +125,24 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
             int realPosition = position - rangeStart;
 
             if (realPosition >= item) {
-                rangeStart += item;
+                realPosition %= item;
+                rangeStart = position - realPosition;
                 currentRangeStart = rangeStart;
 
                 // Written as a subtraction so the comparison itself cannot overflow.
                 if (Integer.MAX_VALUE - rangeStart <= RESET_BOUND) {
-                    resetRange(0);
+                    resetRange(realPosition);
                 }
-                realPosition = 0;
             } else if (realPosition < 0) {
-                rangeStart -= item;
+                realPosition = Math.floorMod(realPosition, item);
+                rangeStart = position - realPosition;
                 currentRangeStart = rangeStart;
 
                 if (rangeStart <= RESET_BOUND) {
-                    // Recentres with offset item-1, so the scrolled-to position maps to the last
-                    // item, matching the value returned below.
-                    resetRange(item - 1);
+                    // Recentres with the same offset, so the scrolled-to position maps to the
+                    // value returned below.
+                    resetRange(realPosition);
                 }
-                realPosition = item - 1;
             }
 
             return realPosition;
@@ -191,7 +191,7 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
             if (ba.subExists(ev + "_getloopposition")) {
                 My_PanelWrapper Panel = new My_PanelWrapper();
                 Panel.setObject(((BALayout) holder.itemView));
-                // For a position one step outside the window, this first mapping shifts the window
+                // For a position outside the window, this first mapping shifts the window to it
                 // and the second one then lands inside it, giving the same index.
                 ba.raiseEvent(holder, ev + "_getloopposition", Panel, position,mapPositionToReal(position));
             }

@@ -575,10 +575,10 @@ public View getCenterItemView(){
 
 	View view=null;
 	if (rv != null) {
-		// Midpoint of the scaled view measured from its X/Y. For example, X 0, width 400 and
-		// scaleX 1 give x = 200.
-		int x = (int) (rv.getX() + rv.getWidth() * rv.getScaleX() / 2);
-		int y = (int) (rv.getY() + rv.getHeight() * rv.getScaleY() / 2);
+		// Midpoint in the view's own coordinates, which findChildViewUnder uses. For example,
+		// width 400 gives x = 200.
+		int x = rv.getWidth() / 2;
+		int y = rv.getHeight() / 2;
 		view = rv.findChildViewUnder(x, y);
 	}
 	return view;
@@ -589,8 +589,8 @@ public View getCenterItemView(){
 public int getCenterItemPosition(){
 	View view=null;
 	if (rv != null) {
-		int x = (int) (rv.getX() + rv.getWidth() * rv.getScaleX() / 2);
-		int y = (int) (rv.getY() + rv.getHeight() * rv.getScaleY() / 2);
+		int x = rv.getWidth() / 2;
+		int y = rv.getHeight() / 2;
 		view = rv.findChildViewUnder(x, y);
 	}
 	// Stays -1 (same as NO_POSITION) when no child lies under the centre point or the view is

@@ -16,9 +16,10 @@ import java.lang.reflect.InvocationTargetException;
  * reached as the callback that the view's scroll bar setters give each drawable, and its
  * setAlwaysDraw/getAlwaysDraw methods are called by reflection.
  * <p>
- * The view sets its ScrollBarDrawable's alpha on every draw (255, or the fade value), which passes
- * it on to the four drawables. So setAlpha wraps the four drawables in an AlphaScaled, which scales
- * each alpha it is given; the drawables set afterwards are wrapped with the same scale.
+ * Each time the view draws its scroll bars it sets its ScrollBarDrawable's alpha (255, or the fade
+ * value), which passes it on to the four drawables. So setAlpha wraps the four drawables in an
+ * AlphaScaled, which scales each alpha it is given; the drawables set afterwards are wrapped with
+ * the same scale.
  */
 public class ScrollBarSettings {
 	private static final int VERTICAL_THUMB = 0;
