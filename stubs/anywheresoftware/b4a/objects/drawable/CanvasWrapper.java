@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.util.TypedValue;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
 
 public class CanvasWrapper {
 	private Canvas canvas;
@@ -17,11 +15,11 @@ public class CanvasWrapper {
 		canvas = new Canvas(bitmap);
 	}
 
-	/** The width in pixels of text in that face at that size (in sp). */
+	/** The width in pixels of text in that face at that size (in pixels, as TextView.getTextSize gives). */
 	public float MeasureStringWidth(String text, Typeface typeface, float textSize) {
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		p.setTypeface(typeface);
-		p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, BA.applicationContext.getResources().getDisplayMetrics()));
+		p.setTextSize(textSize);
 		return p.measureText(text);
 	}
 

@@ -53,8 +53,7 @@ public class Amir_RVUtils {
         // plain String for the cast to succeed.
         b.InitializeMutable(1,1);
         c.Initialize2(b.getObject());
-        // getTextSize is in pixels; MeasureStringWidth takes the size in sp.
-        return c.MeasureStringWidth((String) textView.getText(),textView.getTypeface(),textView.getTextSize() / textView.getResources().getDisplayMetrics().scaledDensity);
+        return c.MeasureStringWidth((String) textView.getText(),textView.getTypeface(),textView.getTextSize());
     }
 
 

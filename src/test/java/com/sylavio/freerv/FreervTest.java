@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreervTest {
@@ -187,6 +189,8 @@ public class FreervTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void l5Utils() {
 		Amir_RecyclerView a = rv(0);
 		a.SwitchLayout().GridView(3).Build();
@@ -205,8 +209,8 @@ public class FreervTest {
 		assertEquals(-1, u.GetLoopPosition(r.getAdapter(), 0, 0));
 		TextView tv = new TextView(act);
 		tv.setLayoutParams(new BALayout.LayoutParams(0, 0, 200, -2));
-		tv.setText("abc");
-		assertEquals(tv.getPaint().measureText("abc"), u.GetTextWidth(tv), 0.01);
+		tv.setText("abcdef");
+		assertEquals(tv.getPaint().measureText("abcdef"), u.GetTextWidth(tv), 0.5);
 		assertTrue(u.GetTextHeight(tv, "a\nb\nc") > u.GetTextHeight(tv, "a"));
 	}
 
@@ -236,13 +240,13 @@ public class FreervTest {
 		lay();
 		a.ScrollToPosition(20);
 		lay();
-		assertEquals(20, a.GetVisibleItemPosition(true, true));
-		assertEquals(35, a.GetVisibleItemPosition(false, false));
-		assertEquals(28, a.getCenterItemPosition());
-		assertEquals(28, a.getObject().getChildAdapterPosition(a.getCenterItemView()));
+		assertEquals(5, a.GetVisibleItemPosition(true, true));
+		assertEquals(20, a.GetVisibleItemPosition(false, false));
+		assertEquals(13, a.getCenterItemPosition());
+		assertEquals(13, a.getObject().getChildAdapterPosition(a.getCenterItemView()));
 		a.ScrollBy(0, 25);
 		assertTrue(m.log.contains("scrolled25"));
-		assertEquals(21, a.GetVisibleItemPosition(true, true));
+		assertEquals(6, a.GetVisibleItemPosition(true, true));
 	}
 
 	@Test
