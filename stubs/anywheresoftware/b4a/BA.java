@@ -92,10 +92,6 @@ public class BA {
 		target().activityPaused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return target().activityPaused;
-	}
-
 	public boolean runHook(String hookName, Object target, Object[] args) {
 		return false; // the program registers no hooks
 	}

@@ -35,7 +35,6 @@ import anywheresoftware.b4a.objects.streams.File;
 
 public class Common {
 	public static final boolean True = true;
-	public static final boolean False = false;
 	public static final Object Null = null;
 	public static final String CRLF = "\n";
 	public static float Density = 1f;
@@ -208,7 +207,6 @@ public class Common {
 
 	public static class Gravity {
 		public static final int FILL = android.view.Gravity.FILL;
-		public static final int CENTER = android.view.Gravity.CENTER;
 	}
 
 	public static class Regex {

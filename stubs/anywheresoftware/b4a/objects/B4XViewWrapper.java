@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
@@ -21,36 +20,11 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public int getWidth() { return view().getWidth(); }
 	public int getHeight() { return view().getHeight(); }
-	public int getLeft() { return view().getLeft(); }
-	public int getTop() { return view().getTop(); }
 	public void setTag(Object tag) { ((View) getObject()).setTag(tag); }
 	public Object getTag() { return ((View) getObject()).getTag(); }
-	public void setColor(int color) { view().setColor(color); }
 
 	public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
 		view().SetLayoutAnimated(duration, left, top, width, height);
-	}
-
-	public void AddView(View v, int left, int top, int width, int height) {
-		((ViewGroup) getObject()).addView(v, new BALayout.LayoutParams(left, top, width, height));
-	}
-
-	public B4XViewWrapper GetView(int index) {
-		B4XViewWrapper b = new B4XViewWrapper();
-		b.setObject(((ViewGroup) getObject()).getChildAt(index));
-		return b;
-	}
-
-	public int getNumberOfViews() {
-		return ((ViewGroup) getObject()).getChildCount();
-	}
-
-	public void RemoveAllViews() {
-		((ViewGroup) getObject()).removeAllViews();
-	}
-
-	public void RemoveViewFromParent() {
-		view().RemoveView();
 	}
 
 	public void LoadLayout(String layoutFile, BA ba) throws Exception {
@@ -78,14 +52,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	public static class B4XFont {
 		public Typeface typeface;
 		public float size;
-
-		public Typeface ToNativeFont() {
-			return typeface;
-		}
 	}
 
 	public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
-		public int getWidth() { return getObject().getWidth(); }
-		public int getHeight() { return getObject().getHeight(); }
 	}
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	@Override
@@ -24,17 +23,5 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		ConcreteViewWrapper c = new ConcreteViewWrapper();
 		c.setObject(getObject().getChildAt(index));
 		return c;
-	}
-
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
-
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
-	public void LoadLayout(String layoutFile, BA ba) throws Exception {
-		LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
 	}
 }

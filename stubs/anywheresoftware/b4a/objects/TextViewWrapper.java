@@ -6,11 +6,8 @@ import android.widget.TextView;
 
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public void setText(CharSequence text) { getObject().setText(text); }
-	public String getText() { return getObject().getText().toString(); }
 	public void setTextColor(int color) { getObject().setTextColor(color); }
 	public void setTextSize(float size) { getObject().setTextSize(size); }
-	public float getTextSize() { return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity; }
 	public void setTypeface(Typeface typeface) { getObject().setTypeface(typeface); }
-	public Typeface getTypeface() { return getObject().getTypeface(); }
 	public void setGravity(int gravity) { getObject().setGravity(gravity); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's ViewWrapper: position and size through BALayout.LayoutParams,
-// colours, tags and the click events of a view (<event>_click, <event>_longclick).
+// colours and the click events of a view (<event>_click, <event>_longclick).
 package anywheresoftware.b4a.objects;
 
 import android.graphics.drawable.ColorDrawable;
@@ -30,14 +30,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			v.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					ba.raiseEvent(view, eventName + "_click");
-				}
-			});
-		}
-		if (ba.subExists(eventName + "_longclick")) {
-			v.setOnLongClickListener(new View.OnLongClickListener() {
-				public boolean onLongClick(View view) {
-					ba.raiseEvent(view, eventName + "_longclick");
-					return true;
 				}
 			});
 		}
@@ -89,11 +81,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void setColor(int color) { getObject().setBackground(new ColorDrawable(color)); }
 	public void setBackground(Drawable d) { getObject().setBackground(d); }
 	public Drawable getBackground() { return getObject().getBackground(); }
-	public void setTag(Object tag) { getObject().setTag(tag); }
-	public Object getTag() { return getObject().getTag(); }
-	public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
-	public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
-	public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
 
 	public void RemoveView() {
 		ViewGroup parent = (ViewGroup) getObject().getParent();

@@ -14,16 +14,9 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 		setObject(new ArrayList<Object>());
 	}
 
-	public void Initialize2(List array) {
-		setObject(array.getObject());
-	}
-
 	public void Add(Object item) { getObject().add(item); }
 	public void AddAll(List items) { getObject().addAll(items.getObject()); }
 	public Object Get(int index) { return getObject().get(index); }
-	public void Set(int index, Object item) { getObject().set(index, item); }
-	public void RemoveAt(int index) { getObject().remove(index); }
-	public int IndexOf(Object item) { return getObject().indexOf(item); }
 	public int getSize() { return getObject().size(); }
 	public void Clear() { getObject().clear(); }
 

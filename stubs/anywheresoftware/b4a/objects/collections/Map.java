@@ -12,10 +12,4 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 
 	public Object Put(Object key, Object value) { return getObject().put(key, value); }
 	public Object Get(Object key) { return getObject().get(key); }
-	public Object GetDefault(Object key, Object defaultValue) {
-		Object v = getObject().get(key);
-		return v == null ? defaultValue : v;
-	}
-	public boolean ContainsKey(Object key) { return getObject().containsKey(key); }
-	public int getSize() { return getObject().size(); }
 }

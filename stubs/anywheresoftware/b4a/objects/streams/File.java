@@ -31,10 +31,6 @@ public class File {
 		new java.io.File(parent, dir).mkdirs();
 	}
 
-	public static boolean Exists(String dir, String fileName) {
-		return new java.io.File(dir, fileName).exists();
-	}
-
 	/** The names in a folder; an uninitialized List when it can't be listed. */
 	public static List ListFiles(String dir) {
 		String[] names = new java.io.File(dir).list();

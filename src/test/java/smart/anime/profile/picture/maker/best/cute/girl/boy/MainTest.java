@@ -93,8 +93,8 @@ public class MainTest {
   @Test
   public void startShowsTitlesAndBothLists() throws Exception {
     start(true, null);
-    assertEquals("Anime Profile Picture", activity.titleLabel.getText());
-    assertEquals("Search Anime Profile", activity.subtitleLabel.getText());
+    assertEquals("Anime Profile Picture", activity.titleLabel.getObject().getText().toString());
+    assertEquals("Search Anime Profile", activity.subtitleLabel.getObject().getText().toString());
     assertEquals(7, activity.topListPage._rv.getAdapter().getItemCount());
     assertEquals(5, activity.bottomListPage._rv.getAdapter().getItemCount());
     assertTrue(((ViewGroup) activity.topListPage._rv.getObject()).getChildCount() > 0);
