@@ -662,7 +662,7 @@ _result = "N/A";
 // power is 1 and the text is "1.50 KB". Zero is handled first because its logarithm is undefined,
 // which would give a bad index into _units.
 int _power = (int) (Common.Floor(Common.Logarithm(_bytes,1024)));
-// NumberFormat2(…, 1, 2, 2, False) always prints exactly two decimals. Indexes past " YB" cannot be reached
+// NumberFormat2(…, 1, 2, 2, false) always prints exactly two decimals. Indexes past " YB" cannot be reached
 // by a float file size.
 _result = Common.NumberFormat2(_bytes/(double)Common.Power(1024,_power),(int) (1),(int) (2),(int) (2),false)+_units[_power];
  };
