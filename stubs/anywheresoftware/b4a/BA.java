@@ -29,11 +29,9 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final BA processBA;
-	public final String className;
 	public final Object eventsTarget;
 	public final SharedProcessBA sharedProcessBA;
 	public HashMap<String, Method> htSubs = new HashMap<String, Method>();
-	public Exception lastException;
 	private boolean activityPaused;
 	private Object sender;
 
@@ -50,7 +48,6 @@ public class BA {
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.processBA = processBA;
-		this.className = className;
 		this.eventsTarget = null;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
@@ -63,7 +60,6 @@ public class BA {
 		this.activity = parent.activity;
 		this.vg = parent.vg;
 		this.processBA = null;
-		this.className = className;
 		this.eventsTarget = target;
 		this.sharedProcessBA = parent.sharedProcessBA;
 		loadHtSubs(target.getClass());
@@ -105,7 +101,6 @@ public class BA {
 	}
 
 	public void setLastException(Exception e) {
-		target().lastException = e;
 		LogInfo("Error: " + e);
 	}
 
