@@ -402,9 +402,10 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
                 if (holder.itemView!=null) {
                     My_PanelWrapper Panel = new My_PanelWrapper();
                     Panel.setObject(((BALayout) holder.itemView));
-                    // Listeners are reattached on each bind, so click events report the position
-                    // captured at this bind.
-                    Addclicks(holder, Panel, position);
+                    // Listeners are reattached on each bind; click events report the holder's
+                    // position when they happen, so items moved by inserts or removals report
+                    // where they are now.
+                    Addclicks(holder, Panel);
                     ba.raiseEvent(holder, ev + "_onbindviewholder", Panel, position);
                     if (ba.subExists(ev + "_onloadanimation")) {
                         ba.raiseEvent(holder, ev + "_onloadanimation", Panel, position);
@@ -513,12 +514,17 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
         }
 
 
-        private void Addclicks(final RecyclerView.ViewHolder holder, final My_PanelWrapper Panel, final int position) {
+        /** The data index of an adapter position; the loop adapters map it into their data. */
+        public int mapPositionToReal(int position) {
+            return position;
+        }
+
+        private void Addclicks(final RecyclerView.ViewHolder holder, final My_PanelWrapper Panel) {
             if (ba.subExists(ev + "_onitemclick")) {
                 Panel.getObject().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ba.raiseEvent(v,ev+"_onitemclick",Panel,position);
+                        ba.raiseEvent(v,ev+"_onitemclick",Panel,mapPositionToReal(holder.getAdapterPosition()));
                     }
                 });
             }
@@ -526,7 +532,7 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
                 Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        ba.raiseEvent(v,ev+"_onitemlongclick",Panel,position);
+                        ba.raiseEvent(v,ev+"_onitemlongclick",Panel,mapPositionToReal(holder.getAdapterPosition()));
                         // Returning false leaves the long press unconsumed, so a click can still
                         // follow on release.
                         return false;
@@ -537,7 +543,7 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
                 Panel.getObject().setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        ba.raiseEvent(v,ev+"_onitemtouch",Panel,position,event.getAction(),event.getX(),event.getY());
+                        ba.raiseEvent(v,ev+"_onitemtouch",Panel,mapPositionToReal(holder.getAdapterPosition()),event.getAction(),event.getX(),event.getY());
                         // Returning false lets the view's own click and long-click handling run
                         // after this event.
                         return false;

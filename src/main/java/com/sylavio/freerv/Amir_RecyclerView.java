@@ -1043,9 +1043,12 @@ public boolean getCanScrollVertically(){
 public void FlingListener(final boolean OnFlingSub)
 {
 	rv.setOnFlingListener(new RecyclerView.OnFlingListener(){
+		boolean flinging;
 
 		@Override
 		public boolean onFling(int velocityX, int velocityY) {
+			// rv.fling below asks this listener again; false then lets RecyclerView fling itself.
+			if (flinging) return false;
 			Object ob = null;
 			if (ba.subExists(ev + "_onfling"))
 			{
@@ -1054,7 +1057,12 @@ public void FlingListener(final boolean OnFlingSub)
 			// A value returned by the _onfling sub decides the result and must be a Boolean, or
 			// the cast throws. With no sub, or a sub returning nothing, the OnFlingSub flag
 			// decides whether rv.fling runs or false is returned.
-			return (Boolean)(ob != null ? ob : (OnFlingSub ? rv.fling(velocityX,velocityY) : false));
+			flinging = true;
+			try {
+				return (Boolean)(ob != null ? ob : (OnFlingSub ? rv.fling(velocityX,velocityY) : false));
+			} finally {
+				flinging = false;
+			}
 		}
 	});
 }

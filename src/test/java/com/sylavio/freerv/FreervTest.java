@@ -23,6 +23,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,7 +100,7 @@ public class FreervTest {
 			root.addView(base.getObject(), new BALayout.LayoutParams(10, 20, 300, 400));
 			Map p = new Map();
 			p.Initialize();
-			Object[] kv = {"Layout", type, "Orientation", "Horizontal", "ReverseLayout", true, "StackFromEnd", false,
+			Object[] kv = {"Layout", type, "Orientation", "Horizontal", "ReverseLayout", false, "StackFromEnd", false,
 					"Count", 3, "SnapHelper", "PagerSnapHelper", "LayoutDirection", "RTL", "Adapter", true};
 			for (int i = 0; i < kv.length; i += 2)
 				p.Put(kv[i], kv[i + 1]);
@@ -116,6 +117,8 @@ public class FreervTest {
 			assertTrue(a.getCanScrollHorizontally());
 			assertTrue(r.getOnFlingListener() instanceof PagerSnapHelper);
 			assertEquals(View.LAYOUT_DIRECTION_RTL, r.getRawLayoutDirection());
+			lay();
+			assertEquals(300, r.findViewHolderForAdapterPosition(0).itemView.getRight());
 			assertTrue(r.getAdapter() instanceof Amir_RVAdapter.Amir_RVAdapterWrapper);
 		}
 	}
@@ -154,6 +157,13 @@ public class FreervTest {
 		v.performLongClick();
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		assertTrue(m.log.containsAll(Arrays.asList("create0", "create1", "click1", "long1", "touch1,1")));
+		m.count = 5;
+		r.getAdapter().notifyItemRangeInserted(1, 2);
+		lay();
+		v.performClick();
+		v.performLongClick();
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertTrue(m.log.containsAll(Arrays.asList("click3", "long3", "touch3,1")));
 		m.count = 1;
 		r.getAdapter().notifyDataSetChanged();
 		lay();
@@ -173,6 +183,8 @@ public class FreervTest {
 		assertEquals(Integer.MAX_VALUE, r.getAdapter().getItemCount());
 		assertEquals(2, r.getChildAt(12).getTag());
 		assertEquals(2, a.getUtils().GetPositionFromLoop(r.getAdapter(), 12));
+		r.getChildAt(12).performClick();
+		assertTrue(m.log.contains("click2"));
 		ad.Initialize(ba, "rv", ad.LOOP_FULL);
 		ad.IntoRecyclerView(r);
 		a.setItemViewCacheSize(0);
@@ -247,6 +259,11 @@ public class FreervTest {
 		a.ScrollBy(0, 25);
 		assertTrue(m.log.contains("scrolled25"));
 		assertEquals(6, a.GetVisibleItemPosition(true, true));
+		a.FlingListener(true);
+		assertTrue(a.Fling(0, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(RecyclerView.SCROLL_STATE_IDLE, a.getObject().getScrollState());
+		assertTrue(a.GetVisibleItemPosition(true, true) > 6);
 	}
 
 	@Test
