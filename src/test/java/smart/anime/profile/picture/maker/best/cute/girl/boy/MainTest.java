@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupMenu;
@@ -162,6 +164,12 @@ public class MainTest {
       if (content.getChildAt(i) instanceof TextView) texts.append(((TextView) content.getChildAt(i)).getText()).append('|');
     assertEquals("Ad n2|Sponsored by n2|Open|", texts.toString());
     assertEquals(7, content.getChildCount()); // headline, body, icon, media, badge, choices, action
+    idle();
+    for (View v : new View[] {content.getChildAt(0), content.getChildAt(1), content.getChildAt(2), content.getChildAt(6)}) {
+      Rect r = new Rect(); // on screen: whole, or a text view at least one text size high
+      assertTrue(v.getGlobalVisibleRect(r));
+      assertTrue(r.height() >= (v instanceof TextView ? Math.min(v.getHeight(), ((TextView) v).getTextSize()) : v.getHeight()));
+    }
     activity.rateAppPanel.getObject().performClick();
     AlertDialog ad = dialog("Ad");
     assertEquals("i2", shadowOf(ad).getMessage().toString());
