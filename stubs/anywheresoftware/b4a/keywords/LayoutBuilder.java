@@ -62,7 +62,7 @@ public class LayoutBuilder {
 		InputStream in = BA.applicationContext.getAssets().open(file + ".json");
 		JSONArray list;
 		try {
-			list = new JSONObject(new String(readAll(in), "UTF-8")).getJSONArray("views");
+			list = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONArray("views");
 		} finally {
 			in.close();
 		}
@@ -147,13 +147,5 @@ public class LayoutBuilder {
 			cls.getMethod("_designercreateview", Object.class, LabelWrapper.class, Map.class).invoke(cv, base, lbl, props);
 		}
 		return cv;
-	}
-
-	private static byte[] readAll(InputStream in) throws java.io.IOException {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toByteArray();
 	}
 }

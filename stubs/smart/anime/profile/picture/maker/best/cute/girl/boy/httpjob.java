@@ -1,7 +1,6 @@
 // Stand-in for the HttpUtils2 library's HttpJob class module: a GET with HttpURLConnection on a worker thread, then jobdone(job) on the target module.
 package smart.anime.profile.picture.maker.best.cute.girl.boy;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,11 +58,11 @@ public class httpjob {
 			c.setRequestMethod("GET");
 			int code = c.getResponseCode();
 			if (code >= 200 && code < 300) {
-				response = readAll(c.getInputStream());
+				response = c.getInputStream().readAllBytes();
 				_success = true;
 			} else {
 				InputStream err = c.getErrorStream();
-				String body = err == null ? "" : new String(readAll(err), StandardCharsets.UTF_8);
+				String body = err == null ? "" : new String(err.readAllBytes(), StandardCharsets.UTF_8);
 				_errormessage = body.length() > 0 ? body : code + " " + c.getResponseMessage();
 				_success = false;
 			}
@@ -73,19 +72,6 @@ public class httpjob {
 		} finally {
 			if (c != null)
 				c.disconnect();
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws java.io.IOException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) != -1)
-				out.write(buf, 0, n);
-			return out.toByteArray();
-		} finally {
-			in.close();
 		}
 	}
 
