@@ -203,7 +203,8 @@ public class Amir_RVUtils {
     /**
      * Requires a GridLayoutManager, and ViewIndex is passed to the span lookup as an adapter
      * position. Example: 3 spans, 10 items, index 9 at span 0 gives 3+9-0=12 > 9, so it is true;
-     * index 7 at span 1 gives 9, so it is false.
+     * index 7 at span 1 gives 9, so it is false. An item spanning more columns counts the row in
+     * items of its own span size: a full-width index 9 gives 3/3+9-0/3=10 > 9, so it is true.
      */
     public boolean IsLastRow(int ViewIndex,RecyclerView recyclerView){
         GridLayoutManager gm = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -215,7 +216,7 @@ public class Amir_RVUtils {
         if (spanSize==1){
             return (spanCount + ViewIndex - spanId) > itemCount -1;
         } else {
-            return ViewIndex - (spanId / spanSize) > itemCount -1;
+            return spanCount / spanSize + ViewIndex - (spanId / spanSize) > itemCount -1;
         }
     }
 

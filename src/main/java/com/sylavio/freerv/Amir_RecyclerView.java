@@ -523,7 +523,10 @@ public void AddToParent(ViewGroup vg,@BA.Pixel int l,@BA.Pixel int t,@BA.Pixel i
 //annotation------DividerItemDecoration------
 public void DividerItemDecoration(RecyclerView.ItemDecoration decor,boolean vertical)
 {
-	if (vertical){
+	if (decor != null){
+		rv.addItemDecoration(decor);
+	}
+	else if (vertical){
 		rv.addItemDecoration(new DividerItemDecoration(ba.context, DividerItemDecoration.VERTICAL));
 	}
 	else
@@ -706,7 +709,7 @@ private int firstVisibleItemPosition(boolean complete){
 			else
 				positions = sgl.findFirstCompletelyVisibleItemPositions(firstVisibles);
 			// The earliest position over all spans. For example, spans at 4, 2 and 7 give 2. A
-			// span entry of -1 makes the result -1.
+			// span entry of -1 (a span with no such item) is passed over.
 			return findMin(positions);
 		default:
 			return -1;
@@ -765,12 +768,12 @@ private int findMax(int[] lastVisibleItemPositions) {
 	return max;
 }
 /**
- * Same precondition as findMax: at least one entry.
+ * The least entry other than -1 (NO_POSITION); -1 only when every entry is -1.
  */
 private int findMin(int[] poss){
-	int min = poss[0];
+	int min = -1;
 	for (int value:poss){
-		if (value < min)
+		if (value != -1 && (min == -1 || value < min))
 			min = value;
 	}
 	return min;

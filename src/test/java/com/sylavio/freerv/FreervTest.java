@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,6 +216,10 @@ public class FreervTest {
 		assertTrue(m.holderOk);
 		assertTrue(u.IsFirstRow(2, r) && !u.IsFirstRow(3, r) && u.IsLastRow(9, r) && !u.IsLastRow(7, r));
 		assertEquals(1, u.GetSpanSize(4, r));
+		((GridLayoutManager) r.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+			public int getSpanSize(int p) { return p == 9 ? 3 : 1; }
+		});
+		assertTrue(u.IsLastRow(9, r) && !u.IsLastRow(8, r));
 		assertEquals(4, u.ViewIndexToAdapterPosition(r, 4));
 		assertEquals(4, u.ViewIndexToViewHolder(r, 4).getObject().getAdapterPosition());
 		assertSame(r.getChildAt(4), u.GetParentFromItemObject(r, u.ViewIndexToItemObject(r, 4)).getObject());
