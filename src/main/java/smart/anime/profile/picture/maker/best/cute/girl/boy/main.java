@@ -426,6 +426,8 @@ private class HandleKeyDelayed implements Runnable{
 
 public static String folderName = "";
 public static RuntimePermissions runtimePermissions = null;
+// True while the storage rationale dialog or its system request is in progress.
+public static boolean storagePermissionAsking = false;
 public static String primaryAdUnitId = "";
 public static String interstitialAdUnitId = "";
 public static String nativeAdUnitId = "";
@@ -526,7 +528,8 @@ anywheresoftware.b4a.objects.streams.File.MakeDir(anywheresoftware.b4a.keywords.
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-
+// A pause dismisses the rationale dialog, so the next resume may ask again.
+storagePermissionAsking = false;
 return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
@@ -632,6 +635,9 @@ mostCurrent.interstitialAd.LoadAd();
 return "";
 }
 public static void  requestStoragePermission() throws Exception{
+// Create, resume and a denial all ask; one rationale dialog at a time.
+if (storagePermissionAsking) return;
+storagePermissionAsking = true;
 ResumableSub_requestStoragePermission rsub = new ResumableSub_requestStoragePermission(null);
 rsub.resume(processBA, null);
 }
@@ -680,6 +686,7 @@ runtimePermissions.CheckAndRequest(processBA,runtimePermissions.PERMISSION_WRITE
 
 case 4:
 this.state = -1;
+storagePermissionAsking = false;
 ;
 if (true) break;
 
@@ -769,7 +776,8 @@ this.state = 12;
 }if (true) break;
 
 case 12:
-this.state = 13;
+// A forced update finishes this activity, so the check ends here.
+this.state = 24;
 Common.MsgboxAsync(BA.ObjectToCharSequence(Common.Regex.Split(Common.CRLF,_job._getstring())[(int) (3)]),BA.ObjectToCharSequence("Update new version"),processBA);
 _market = new IntentWrapper();
 _uri = "";
@@ -872,6 +880,7 @@ if (true) break;
 }
 }
 public static String  _rateapppanel_click() throws Exception{
+showRateDialog();
 _showinterstitialad();
 return "";
 }

@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ public class MainTest {
   static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
   HttpServer server;
   main activity;
+  ActivityController<main> controller;
 
   @After
   public void stop() {
@@ -53,7 +56,8 @@ public class MainTest {
     server.start();
     System.setProperty("update.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/update.txt");
     if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-    activity = Robolectric.buildActivity(main.class).setup().get();
+    controller = Robolectric.buildActivity(main.class).setup();
+    activity = controller.get();
     idle();
     return activity;
   }
@@ -74,6 +78,12 @@ public class MainTest {
     waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
         && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
     return ShadowAlertDialog.getLatestAlertDialog();
+  }
+
+  /** How many dialogs with this title are showing. */
+  static long showing(String title) {
+    return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+        && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))).count();
   }
 
   static void press(AlertDialog d, int button) {
@@ -106,11 +116,15 @@ public class MainTest {
   public void storagePermissionIsAskedUntilGrantedThenFolderIsMade() throws Exception {
     File folder = new File(Environment.getExternalStorageDirectory(), "Anime Profile Picture");
     start(false, null);
+    assertEquals(1, showing("Allow Permissions")); // create and resume both ask
     press(dialog("Allow Permissions"), DialogInterface.BUTTON_POSITIVE);
     assertArrayEquals(new String[] {STORAGE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     ShadowAlertDialog.reset();
+    controller.pause(); // the system request covers the activity
     activity.onRequestPermissionsResult(1, new String[] {STORAGE}, new int[] {-1});
+    controller.resume();
     dialog("Allow Permissions");
+    assertEquals(1, showing("Allow Permissions"));
     assertFalse(folder.exists());
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
     activity.onRequestPermissionsResult(1, new String[] {STORAGE}, new int[] {0});
@@ -120,8 +134,9 @@ public class MainTest {
 
   @Test
   public void forcedUpdateOpensTheStoreAndFinishes() throws Exception {
-    start(true, "Pub\n1\nmarket://details?id=forced\nPlease update\n0");
+    start(true, "Pub\n1\nmarket://details?id=forced\nPlease update\n1\nNew version\nmarket://details?id=new\np0\ni0\nn0");
     assertEquals("Please update", shadowOf(dialog("Update new version")).getMessage().toString());
+    assertEquals(0, showing("New My App"));
     assertEquals("market://details?id=forced", started().getDataString());
     assertTrue(activity.isFinishing());
     assertEquals("Pub", main.promoPublisher);
