@@ -426,7 +426,7 @@ private class HandleKeyDelayed implements Runnable{
 
 public static String folderName = "";
 public static RuntimePermissions runtimePermissions = null;
-// True while the storage rationale dialog or its system request is in progress.
+// True while the storage rationale dialog is open (until its answer or a pause).
 public static boolean storagePermissionAsking = false;
 public static String primaryAdUnitId = "";
 public static String interstitialAdUnitId = "";
