@@ -17,7 +17,7 @@ import com.sylavio.freerv.Amir_RecyclerView;
 
 /**
  * The category screen: the app's twelve pictures in the Amir_RecyclerView grid of the layout
- * named by main's cachedTokenFinal.
+ * named by main's categoryLayoutName.
  */
 public class CategoryActivity extends Activity {
 	public static CategoryActivity mostCurrent;
@@ -102,7 +102,7 @@ _pictures = new String[]{"jcvfhmu34.png","gjhjcdf89.png","iwoovqc84.png","ojkzzj
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._activity.LoadLayout(main.cachedTokenFinal,mostCurrent.activityBA);
+mostCurrent._activity.LoadLayout(main.categoryLayoutName,mostCurrent.activityBA);
 return "";
 }
 public static int  _rvcategory_getitemcount() throws Exception{

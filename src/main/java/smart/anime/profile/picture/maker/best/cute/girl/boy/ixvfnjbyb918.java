@@ -429,7 +429,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _ssb = null;
 // The layout must be loaded before the spinner and label below are used, because loading it binds
 // those fields.
-mostCurrent._activity.LoadLayout(mostCurrent._main.cachedTokenOne,mostCurrent.activityBA);
+mostCurrent._activity.LoadLayout(mostCurrent._main.galleryLayoutName,mostCurrent.activityBA);
 _ssb = new anywheresoftware.b4a.objects.CSBuilder();
 mostCurrent._spn_sortfile.Clear();
 mostCurrent._spn_sortfile.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_ssb.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(_getthemecolor("colorPrimary")).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf073)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence("  "+"Date Time")).PopAll().getObject()),(Object)(_ssb.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(_getthemecolor("colorPrimary")).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf15d)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence("  "+"File Name")).PopAll().getObject())}));
@@ -556,7 +556,7 @@ _hpanel = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80+15+10))*_d
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_wpanel,(int) (_hpanel));
 // LoadLayout rebinds the item views (name, size and thumbnail fields) to this row. That is why
 // they are set right after it, and why each row overwrites the previous bindings.
-_p.LoadLayout(mostCurrent._main.cachedTokenTwo,mostCurrent.activityBA);
+_p.LoadLayout(mostCurrent._main.galleryItemLayoutName,mostCurrent.activityBA);
 _p.setTag(_data.getObject());
 _set_numberlines(mostCurrent._filename_details_item,(int) (3));
 _set_numberlines(mostCurrent._filesize_details_item,(int) (1));

@@ -432,9 +432,9 @@ public static String primaryAdUnitId = "";
 public static String interstitialAdUnitId = "";
 public static String nativeAdUnitId = "";
 public static String fontFileName = "";
-public static String cachedTokenOne = "";
-public static String cachedTokenTwo = "";
-public static String cachedTokenFinal = "";
+public static String galleryLayoutName = "";
+public static String galleryItemLayoutName = "";
+public static String categoryLayoutName = "";
 public static String promoPublisher = "";
 public Common __c = null;
 public B4XViewWrapper.XUI xui = null;
@@ -1158,9 +1158,9 @@ primaryAdUnitId = "ca-app-pub-0000000000000000/0000000000";
 interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000000";
 nativeAdUnitId = "ca-app-pub-0000000000000000/0000000000";
 fontFileName = "vszozph427.ttf";
-cachedTokenOne = "xclczyb401";
-cachedTokenTwo = "qmadfpx417";
-cachedTokenFinal = "riljcnt264";
+galleryLayoutName = "xclczyb401";
+galleryItemLayoutName = "qmadfpx417";
+categoryLayoutName = "riljcnt264";
 return "";
 }
 public static String  _promptmoremygoodapps_promptclick() throws Exception{
