@@ -387,7 +387,7 @@ public class ixvfnjbyb918 extends Activity implements B4AActivity{
 		}
 	}
 
-public static String _mine_type_ouput = "";
+public static String _mime_type_output = "";
 public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example3.customlistview _clv_result = null;
 public anywheresoftware.b4a.objects.SpinnerWrapper _spn_sortfile = null;
@@ -406,7 +406,7 @@ public smart.anime.profile.picture.maker.best.cute.girl.boy.main _main = null;
 public smart.anime.profile.picture.maker.best.cute.girl.boy.starter _starter = null;
 public smart.anime.profile.picture.maker.best.cute.girl.boy.httputils2service _httputils2service = null;
 public static String  _process_globals() throws Exception{
-_mine_type_ouput = "image/*";
+_mime_type_output = "image/*";
 return "";
 }
 public static String  _globals() throws Exception{
@@ -535,17 +535,17 @@ return (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Com
 }
 // Scale factor for list items: 1.0 when the screen's width plus height equals 750dip.
 public static double  _devicescalevalue() throws Exception{
-double _wcovr = 0;
-double _hcovr = 0;
+double _density = 0;
+double _sizeratio = 0;
 // DipToCurrent(100)/100 is the pixel density, so dividing the summed pixel sizes by it gives dip.
-_wcovr = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))/(double)100;
-// Worked example: on a 360x640dip screen, width plus height is 1000dip, so _hcovr is 1000/750 ≈
+_density = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))/(double)100;
+// Worked example: on a 360x640dip screen, width plus height is 1000dip, so _sizeratio is 1000/750 ≈
 // 1.333 and the result is 1 + 0.3 × 0.333 ≈ 1.1. Only 30% of the size difference is passed on, so
 // items grow or shrink more gently than the screen does.
-_hcovr = (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA))/(double)_wcovr/(double)((800-50*(1/(double)1))/(double)1);
-return 1+(0.3*(_hcovr-1));
+_sizeratio = (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA))/(double)_density/(double)750;
+return 1+(0.3*(_sizeratio-1));
 }
-public static anywheresoftware.b4a.objects.PanelWrapper  _add_result_item_finish(anywheresoftware.b4a.objects.collections.Map _data,String _countquestion,int _wpanel) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _add_result_item_finish(anywheresoftware.b4a.objects.collections.Map _data,String _datetext,int _wpanel) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 double _hpanel = 0;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -561,7 +561,7 @@ _p.setTag(_data.getObject());
 _set_numberlines(mostCurrent._filename_details_item,(int) (3));
 _set_numberlines(mostCurrent._filesize_details_item,(int) (1));
 mostCurrent._filename_details_item.setText(BA.ObjectToCharSequence(BA.ObjectToString(_data.Get((Object)("id")))+". "+BA.ObjectToString(_data.Get((Object)("filename")))+"\n"+"Size: "+_formatfilesize((float) (anywheresoftware.b4a.keywords.Common.File.Size(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._main.folderName,BA.ObjectToString(_data.Get((Object)("filename"))))))));
-mostCurrent._filesize_details_item.setText(BA.ObjectToCharSequence(_countquestion));
+mostCurrent._filesize_details_item.setText(BA.ObjectToCharSequence(_datetext));
 // A file that cannot be decoded as a bitmap leaves the thumbnail empty instead of failing the
 // whole list.
 try {
@@ -572,28 +572,28 @@ mostCurrent._img_thumbnail_item.setBitmap(anywheresoftware.b4a.keywords.Common.L
  };
 return (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.getObject())));
 }
-public static String  _set_numberlines(anywheresoftware.b4a.objects.LabelWrapper _mann,int _snumberlines) throws Exception{
+public static String  _set_numberlines(anywheresoftware.b4a.objects.LabelWrapper _label,int _numberoflines) throws Exception{
 JavaObject _jo = null;
 _jo = new JavaObject();
-_jo.setObject(_mann.getObject());
+_jo.setObject(_label.getObject());
 // setLines gives the label a fixed height of n lines, so row layouts stay uniform.
-_jo.RunMethod("setLines",new Object[]{(Object)(_snumberlines)});
+_jo.RunMethod("setLines",new Object[]{(Object)(_numberoflines)});
 return "";
 }
 public static String  _clv_result_itemclick(int _index,Object _value) throws Exception{
 String _selected = "";
 RSPopupMenu _pm = null;
-anywheresoftware.b4a.objects.PanelWrapper _mannuresult = null;
+anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 _selected = BA.ObjectToString(_value);
 // The selected file name is stored on the shared list view, because the popup's menu-click event
 // receives only an item id.
 mostCurrent._clv_result._asview().setTag((Object)(_selected));
 _pm = new RSPopupMenu();
-_mannuresult = new anywheresoftware.b4a.objects.PanelWrapper();
-_mannuresult.setObject((ViewGroup)(mostCurrent._clv_result._getpanel(_index).getObject()));
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_rowpanel.setObject((ViewGroup)(mostCurrent._clv_result._getpanel(_index).getObject()));
 // The popup is anchored to child view 3 of the row panel, so the row layout must keep a view at
 // that index.
-_pm.Initialize(mostCurrent.activityBA,"popmenu_itemresult",_mannuresult.GetView((int) (3)));
+_pm.Initialize(mostCurrent.activityBA,"popmenu_itemresult",_rowpanel.GetView((int) (3)));
 // The item ids are fixed: 0 is Open, 3 is Edit, 1 is Share and 2 is Delete. The menu-click handler
 // switches on these ids, while the order argument sets the display order.
 _addpopupmenuitem(_pm,(int) (0),(int) (0),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf115)))+"  Open",Colors.Black);
@@ -866,7 +866,7 @@ case 3:
 this.state = 4;
 _in.Initialize("android.intent.action.VIEW","");
 parent.mostCurrent._starter._provider._setfileuriasintentdata(_in,_filenameopenorshare);
-_in.SetType(parent._mine_type_ouput);
+_in.SetType(parent._mime_type_output);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
@@ -907,7 +907,7 @@ _in.PutExtra("android.intent.extra.STREAM",(Object)(parent.mostCurrent._starter.
 // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the
 // provider URI placed in EXTRA_STREAM.
 _in.setFlags((int) (1));
-_in.SetType(parent._mine_type_ouput);
+_in.SetType(parent._mime_type_output);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
@@ -943,7 +943,7 @@ case 19:
 this.state = 20;
 _in.Initialize("android.intent.action.EDIT","");
 parent.mostCurrent._starter._provider._setfileuriasintentdata(_in,_filenameopenorshare);
-_in.SetType(parent._mine_type_ouput);
+_in.SetType(parent._mime_type_output);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
