@@ -120,19 +120,19 @@ public int getLayoutDirection(){
 /**
  * Inherit Int.
  */
-public int LAYOUT_DIRECTION_INHERIT = 2;
+public int LAYOUT_DIRECTION_INHERIT = View.LAYOUT_DIRECTION_INHERIT;
 /**
  * Locale Int.
  */
-public int LAYOUT_DIRECTION_LOCALE = 3;
+public int LAYOUT_DIRECTION_LOCALE = View.LAYOUT_DIRECTION_LOCALE;
 /**
  * LTR Int.
  */
-public int LAYOUT_DIRECTION_LTR = 0;
+public int LAYOUT_DIRECTION_LTR = View.LAYOUT_DIRECTION_LTR;
 /**
  * RTL Int.
  */
-public int LAYOUT_DIRECTION_RTL = 1;
+public int LAYOUT_DIRECTION_RTL = View.LAYOUT_DIRECTION_RTL;
 
 /**
  * Layout Type.
@@ -154,40 +154,40 @@ public int LAYOUT_UNKNOW = -1;
 /**
  * Touch Mode.
  */
-public int TOUCH_SLOP_DEFAULT = 0;
+public int TOUCH_SLOP_DEFAULT = RecyclerView.TOUCH_SLOP_DEFAULT;
 /**
  * Touch Mode.
  */
-public int TOUCH_SLOP_PAGING = 1;
+public int TOUCH_SLOP_PAGING = RecyclerView.TOUCH_SLOP_PAGING;
 /**
  * Const.
  */
-public int NO_POSITION = -1;
+public int NO_POSITION = RecyclerView.NO_POSITION;
 /**
  * Const.
  */
-public long NO_ID = -1;
+public long NO_ID = RecyclerView.NO_ID;
 /**
  * Const.
  */
-public int SCROLL_AXIS_HORIZONTAL = 1;
+public int SCROLL_AXIS_HORIZONTAL = View.SCROLL_AXIS_HORIZONTAL;
 /**
  * Const.
  */
-public int SCROLL_AXIS_VERTICAL = 2;
+public int SCROLL_AXIS_VERTICAL = View.SCROLL_AXIS_VERTICAL;
 
 /**
  * Scroll State of RecyclerView.
  */
-public static final int SCROLL_STATE_DRAGGING = 1;
+public static final int SCROLL_STATE_DRAGGING = RecyclerView.SCROLL_STATE_DRAGGING;
 /**
  * Scroll State of RecyclerView.
  */
-public static final int SCROLL_STATE_IDLE = 0;
+public static final int SCROLL_STATE_IDLE = RecyclerView.SCROLL_STATE_IDLE;
 /**
  * Scroll State of RecyclerView.
  */
-public static final int SCROLL_STATE_SETTLING = 2;
+public static final int SCROLL_STATE_SETTLING = RecyclerView.SCROLL_STATE_SETTLING;
 //annotation------RecyclerView Consts------
 
 ItemOffsets itemoffsets;
@@ -881,53 +881,53 @@ public class ScrollBar
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBARS_INSIDE_INSET = 16777216;
+	public static final int SCROLLBARS_INSIDE_INSET = View.SCROLLBARS_INSIDE_INSET;
 	/**
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBARS_INSIDE_OVERLAY = 0;
+	public static final int SCROLLBARS_INSIDE_OVERLAY = View.SCROLLBARS_INSIDE_OVERLAY;
 	/**
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBARS_OUTSIDE_INSET = 50331648;
+	public static final int SCROLLBARS_OUTSIDE_INSET = View.SCROLLBARS_OUTSIDE_INSET;
 	/**
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBARS_OUTSIDE_OVERLAY = 33554432;
+	public static final int SCROLLBARS_OUTSIDE_OVERLAY = View.SCROLLBARS_OUTSIDE_OVERLAY;
 	/**
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBAR_POSITION_DEFAULT = 0;
+	public static final int SCROLLBAR_POSITION_DEFAULT = View.SCROLLBAR_POSITION_DEFAULT;
 	/**
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBAR_POSITION_LEFT = 1;
+	public static final int SCROLLBAR_POSITION_LEFT = View.SCROLLBAR_POSITION_LEFT;
 	/**
 	 * Value.
 	 */
 	@SuppressWarnings("unused")
-	public static final int SCROLLBAR_POSITION_RIGHT = 2;
+	public static final int SCROLLBAR_POSITION_RIGHT = View.SCROLLBAR_POSITION_RIGHT;
 
 	/**
 	 * Always Showing the OverScroll_Effect.
 	 */
 	@SuppressWarnings("unused")
-	public static final int OVER_SCROLL_ALWAYS = 0;
+	public static final int OVER_SCROLL_ALWAYS = View.OVER_SCROLL_ALWAYS;
 	/**
 	 * Showing the OverScroll_Effect If Content_Scrolls.
 	 */
 	@SuppressWarnings("unused")
-	public static final int OVER_SCROLL_IF_CONTENT_SCROLLS = 1;
+	public static final int OVER_SCROLL_IF_CONTENT_SCROLLS = View.OVER_SCROLL_IF_CONTENT_SCROLLS;
 	/**
 	 * Never Showing the OverScroll_Effect.
 	 */
 	@SuppressWarnings("unused")
-	public static final int OVER_SCROLL_NEVER = 2;
+	public static final int OVER_SCROLL_NEVER = View.OVER_SCROLL_NEVER;
 
 	public void setScrollBarDelayBeforeFade(int v){
 		rv.setScrollBarDefaultDelayBeforeFade(v);
