@@ -219,51 +219,51 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
          * 1007, and 1007 is chosen.
          */
         public int getClosestPosition(int viewPosition,int LoopPos){
-            int Base = currentRangeStart + viewPosition;
-            int Final;
-            if (Base==LoopPos) {
-                Final = Base;
+            int current = currentRangeStart + viewPosition;
+            int result;
+            if (current==LoopPos) {
+                result = current;
             }else{
 
-                if(Base<LoopPos){
-                    int Ad = (currentRangeStart+ item + viewPosition);
-                    if ((LoopPos-Base)<Ad-LoopPos) {
-                        Final = Base;
+                if(current<LoopPos){
+                    int next = (currentRangeStart+ item + viewPosition);
+                    if ((LoopPos-current)<next-LoopPos) {
+                        result = current;
                     }else{
-                        Final = Ad;
+                        result = next;
                     }
 
                 }else {
-                    int base = (currentRangeStart- item + viewPosition);
-                    if ((LoopPos-base)<Base-LoopPos) {
-                        Final = base;
+                    int previous = (currentRangeStart- item + viewPosition);
+                    if ((LoopPos-previous)<current-LoopPos) {
+                        result = previous;
                     }else{
-                        Final = Base;
+                        result = current;
                     }
                 }
 
             }
 
-            return Final;
+            return result;
         }
 
         /**
          * Picks between the current-window copy and the next copy; a tie goes to the next copy.
          */
         public int GetNextPositionOnFullLoop(int viewPosition,int LoopPos){
-            int Base = currentRangeStart + viewPosition;
-            int Ad = (currentRangeStart + item + viewPosition);
+            int current = currentRangeStart + viewPosition;
+            int next = (currentRangeStart + item + viewPosition);
 
-            int Final;
+            int result;
 
-                if ((LoopPos-Base)<Ad-LoopPos) {
-                    Final = Base;
+                if ((LoopPos-current)<next-LoopPos) {
+                    result = current;
                 }else{
-                    Final = Ad;
+                    result = next;
                 }
 
 
-            return Final;
+            return result;
         }
 
         /**
@@ -271,18 +271,18 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
          * copy.
          */
         public int GetPrevPositionOnFullLoop(int viewPosition,int LoopPos){
-            int Base = currentRangeStart + viewPosition;
-            int base = (currentRangeStart - item + viewPosition);
-            int Final;
+            int current = currentRangeStart + viewPosition;
+            int previous = (currentRangeStart - item + viewPosition);
+            int result;
 
-                if ((LoopPos-base)>=Base-LoopPos) {
-                    Final = Base;
+                if ((LoopPos-previous)>=current-LoopPos) {
+                    result = current;
                 }else{
-                    Final = base;
+                    result = previous;
                 }
 
 
-            return Final;
+            return result;
         }
 
     }
@@ -405,7 +405,7 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
                     // Listeners are reattached on each bind; click events report the holder's
                     // position when they happen, so items moved by inserts or removals report
                     // where they are now.
-                    Addclicks(holder, Panel);
+                    addClickListeners(holder, Panel);
                     ba.raiseEvent(holder, ev + "_onbindviewholder", Panel, position);
                     if (ba.subExists(ev + "_onloadanimation")) {
                         ba.raiseEvent(holder, ev + "_onloadanimation", Panel, position);
@@ -428,12 +428,12 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
                         top = 0;
                         h = 50;
                         if (l instanceof GridLayoutManager) {
-                            int spsn = ((GridLayoutManager)l).getSpanCount();
-                             w = ((rv.getWidth()) / spsn);
+                            int spanCount = ((GridLayoutManager)l).getSpanCount();
+                             w = ((rv.getWidth()) / spanCount);
 
                         } else if (l instanceof StaggeredGridLayoutManager){
-                            int spsn = ((StaggeredGridLayoutManager)l).getSpanCount();
-                            w = ((rv.getWidth()) / spsn);
+                            int spanCount = ((StaggeredGridLayoutManager)l).getSpanCount();
+                            w = ((rv.getWidth()) / spanCount);
                         } else if (l instanceof LinearLayoutManager) {
                             w = rv.getWidth();
                         } else{
@@ -474,7 +474,6 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
 
             Object r = null;
             int re = 0;
-            super.getItemViewType(position);
             if (ba.subExists(ev + "_getitemviewtype")) {
                 r = ba.raiseEvent(null, ev + "_getitemviewtype",position);
                 if (r==null){
@@ -489,7 +488,6 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
         public long getItemId(int position) {
             Object r = null;
             long re = -1;
-            super.getItemId(position);
             if (ba.subExists(ev + "_getitemid")) {
                 r = ba.raiseEvent(null, ev + "_getitemid",position);
                 if (r==null){
@@ -519,7 +517,7 @@ public class Amir_RVAdapter extends AbsObjectWrapper<Amir_RVAdapter.Amir_RVAdapt
             return position;
         }
 
-        private void Addclicks(final RecyclerView.ViewHolder holder, final My_PanelWrapper Panel) {
+        private void addClickListeners(final RecyclerView.ViewHolder holder, final My_PanelWrapper Panel) {
             if (ba.subExists(ev + "_onitemclick")) {
                 Panel.getObject().setOnClickListener(new View.OnClickListener() {
                     @Override

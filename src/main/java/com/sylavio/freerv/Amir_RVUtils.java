@@ -210,13 +210,13 @@ public class Amir_RVUtils {
         GridLayoutManager gm = (GridLayoutManager) recyclerView.getLayoutManager();
         int spanCount = gm.getSpanCount();
         int spanSize = gm.getSpanSizeLookup().getSpanSize(ViewIndex);
-        int spanId =  gm.getSpanSizeLookup().getSpanIndex(ViewIndex, spanCount);
+        int spanIndex =  gm.getSpanSizeLookup().getSpanIndex(ViewIndex, spanCount);
         int itemCount = recyclerView.getAdapter().getItemCount();
 
         if (spanSize==1){
-            return (spanCount + ViewIndex - spanId) > itemCount -1;
+            return (spanCount + ViewIndex - spanIndex) > itemCount -1;
         } else {
-            return spanCount / spanSize + ViewIndex - (spanId / spanSize) > itemCount -1;
+            return spanCount / spanSize + ViewIndex - (spanIndex / spanSize) > itemCount -1;
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import anywheresoftware.b4a.BA;
@@ -57,37 +56,37 @@ public void DesignerCreateView(PanelWrapper base, LabelWrapper lw,
 				// any current layout manager in place.
 				if (type.contains("ListView"))
 				{
-					LinerLayoutBuilder ll = layouts.ListView();
+					LinerLayoutBuilder builder = layouts.ListView();
 					if (((String)Props.Get("Orientation")).contains("Horizontal"))
-						ll.Horizontal();
+						builder.Horizontal();
 					else
-						ll.Vertical();
-					ll.ReverseLayout((Boolean) Props.Get("ReverseLayout"));
-					ll.StackFromEnd((Boolean) Props.Get("StackFromEnd"));
-					ll.Build();
+						builder.Vertical();
+					builder.ReverseLayout((Boolean) Props.Get("ReverseLayout"));
+					builder.StackFromEnd((Boolean) Props.Get("StackFromEnd"));
+					builder.Build();
 				}
 				else if (type.contains("GridView") && !type.contains("StaggeredGridView"))
 				{
-					GridLayoutBuilder ll = layouts.GridView((Integer)Props.Get("Count"));
+					GridLayoutBuilder builder = layouts.GridView((Integer)Props.Get("Count"));
 					if (((String)Props.Get("Orientation")).contains("Horizontal"))
-						ll.Horizontal();
+						builder.Horizontal();
 					else
-						ll.Vertical();
-					ll.ReverseLayout((Boolean) Props.Get("ReverseLayout"));
-					ll.StackFromEnd((Boolean) Props.Get("StackFromEnd"));
-					ll.Build();
+						builder.Vertical();
+					builder.ReverseLayout((Boolean) Props.Get("ReverseLayout"));
+					builder.StackFromEnd((Boolean) Props.Get("StackFromEnd"));
+					builder.Build();
 				}
 				else if (type.contains("StaggeredGridView"))
 				{
-					StaggeredGridLayoutBuilder ll = layouts.StaggeredGridView((Integer)Props.Get("Count"));
+					StaggeredGridLayoutBuilder builder = layouts.StaggeredGridView((Integer)Props.Get("Count"));
 					if (((String)Props.Get("Orientation")).contains("Horizontal"))
-						ll.Horizontal();
+						builder.Horizontal();
 					else
-						ll.Vertical();
+						builder.Vertical();
 					// StaggeredGridLayoutBuilder has no StackFromEnd, so the designer's
 					// StackFromEnd value is not applied to this layout.
-					ll.ReverseLayout((Boolean) Props.Get("ReverseLayout"));
-					ll.Build();
+					builder.ReverseLayout((Boolean) Props.Get("ReverseLayout"));
+					builder.Build();
 				}
 
 		String snaphelper = (String)Props.Get("SnapHelper");
@@ -299,20 +298,14 @@ public class Layouts{
 	public LinerLayoutBuilder ListView(){
 		// Layout managers take the application context, not the themed context set by
 		// SetRecyclerViewStyle.
-		LinearLayoutManager layout_manager = new LinearLayoutManager(ba.applicationContext);
-		LinerLayoutBuilder builder = new LinerLayoutBuilder(layout_manager);
-		return builder;
+		return new LinerLayoutBuilder(new LinearLayoutManager(ba.applicationContext));
 	}
 	public GridLayoutBuilder GridView(int spanCount){
-		GridLayoutManager layout_manager = new GridLayoutManager(ba.applicationContext,spanCount);
-		GridLayoutBuilder builder = new GridLayoutBuilder(layout_manager);
-		return builder;
+		return new GridLayoutBuilder(new GridLayoutManager(ba.applicationContext,spanCount));
 	}
 	public StaggeredGridLayoutBuilder StaggeredGridView(int spanCount){
 		// Staggered grids start vertical. Horizontal() on the builder changes this before Build.
-		StaggeredGridLayoutManager layout_manager = new StaggeredGridLayoutManager(spanCount,StaggeredGridLayoutManager.VERTICAL);
-		StaggeredGridLayoutBuilder builder = new StaggeredGridLayoutBuilder(layout_manager);
-		return builder;
+		return new StaggeredGridLayoutBuilder(new StaggeredGridLayoutManager(spanCount,StaggeredGridLayoutManager.VERTICAL));
 	}
 
 }
@@ -618,18 +611,15 @@ public Amir_RVAdapter DefaultAdapter(){
 }
 public void LinearSnapHelper()
 {
-	SnapHelper helper = new LinearSnapHelper();
-	helper.attachToRecyclerView(rv);
+	new LinearSnapHelper().attachToRecyclerView(rv);
 }
 
 public void PagerSnapHelper()
 {
-	SnapHelper helper = new PagerSnapHelper();
-	helper.attachToRecyclerView(rv);
+	new PagerSnapHelper().attachToRecyclerView(rv);
 }
 public AdapterData getAdapter2(){
-	AdapterData adapter = new AdapterData(rv.getAdapter());
-	return adapter;
+	return new AdapterData(rv.getAdapter());
 }
 //annotation------Layout Type------
 public int getLayoutType()
@@ -672,21 +662,21 @@ public int GetVisibleItemCount(){
  * known manager the result is -1.
  */
 private int firstVisibleItemPosition(boolean complete){
-	int ti = -1;
+	int type = -1;
 	RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
 	if (layoutManager instanceof GridLayoutManager)
 	{
-		ti = 0;
+		type = 0;
 	}
 	else if (layoutManager instanceof LinearLayoutManager)
 	{
-		ti = 1;
+		type = 1;
 	}
 	else if (layoutManager instanceof StaggeredGridLayoutManager)
 	{
-		ti = 2;
+		type = 2;
 	}
-	switch (ti)
+	switch (type)
 	{
 		case 0:
 			if (complete == false)
@@ -744,13 +734,13 @@ private int lastVisibleItemPosition(boolean complete) {
 		case 2:
 			StaggeredGridLayoutManager sgl = ((StaggeredGridLayoutManager) layoutManager);
 			int[] lastVisibleItemPositions = new int[sgl.getSpanCount()];
-			int[] poss;
+			int[] positions;
 			if (complete == false)
-				poss = sgl.findLastVisibleItemPositions(lastVisibleItemPositions);
+				positions = sgl.findLastVisibleItemPositions(lastVisibleItemPositions);
 			else
-				poss = sgl.findLastCompletelyVisibleItemPositions(lastVisibleItemPositions);
+				positions = sgl.findLastCompletelyVisibleItemPositions(lastVisibleItemPositions);
 			// The latest position over all spans. For example, spans at 9, 12 and 10 give 12.
-			return findMax(poss);
+			return findMax(positions);
 		default:
 			return -1;
 	}
@@ -770,9 +760,9 @@ private int findMax(int[] lastVisibleItemPositions) {
 /**
  * The least entry other than -1 (NO_POSITION); -1 only when every entry is -1.
  */
-private int findMin(int[] poss){
+private int findMin(int[] positions){
 	int min = -1;
-	for (int value:poss){
+	for (int value:positions){
 		if (value != -1 && (min == -1 || value < min))
 			min = value;
 	}
@@ -788,28 +778,19 @@ public void setScrollingTouchSlop(int slopConstant)
 	rv.setScrollingTouchSlop(slopConstant);
 }
 public int ComputeScrollExtent(boolean horizontal){
-	int extent;
 	if (horizontal)
-		extent = rv.computeHorizontalScrollExtent();
-	else
-		extent = rv.computeVerticalScrollExtent();
-	return extent;
+		return rv.computeHorizontalScrollExtent();
+	return rv.computeVerticalScrollExtent();
 }
 public int ComputeScrollOffset(boolean horizontal){
-	int offset;
 	if (horizontal)
-		offset = rv.computeHorizontalScrollOffset();
-	else
-		offset = rv.computeVerticalScrollOffset();
-	return offset;
+		return rv.computeHorizontalScrollOffset();
+	return rv.computeVerticalScrollOffset();
 }
 public int ComputeScrollRange(boolean horizontal){
-	int range;
 	if (horizontal)
-		range = rv.computeHorizontalScrollRange();
-	else
-		range = rv.computeVerticalScrollRange();
-	return range;
+		return rv.computeHorizontalScrollRange();
+	return rv.computeVerticalScrollRange();
 }
 
 public void setItemAnimator(RecyclerView.ItemAnimator animator){
@@ -1052,17 +1033,17 @@ public void FlingListener(final boolean OnFlingSub)
 		public boolean onFling(int velocityX, int velocityY) {
 			// rv.fling below asks this listener again; false then lets RecyclerView fling itself.
 			if (flinging) return false;
-			Object ob = null;
+			Object result = null;
 			if (ba.subExists(ev + "_onfling"))
 			{
-				ob = ba.raiseEvent(this,ev + "_onfling", velocityX,velocityY);
+				result = ba.raiseEvent(this,ev + "_onfling", velocityX,velocityY);
 			}
 			// A value returned by the _onfling sub decides the result and must be a Boolean, or
 			// the cast throws. With no sub, or a sub returning nothing, the OnFlingSub flag
 			// decides whether rv.fling runs or false is returned.
 			flinging = true;
 			try {
-				return (Boolean)(ob != null ? ob : (OnFlingSub ? rv.fling(velocityX,velocityY) : false));
+				return (Boolean)(result != null ? result : (OnFlingSub ? rv.fling(velocityX,velocityY) : false));
 			} finally {
 				flinging = false;
 			}
