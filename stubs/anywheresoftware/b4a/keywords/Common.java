@@ -179,11 +179,6 @@ public class Common {
 		return (char) unicode;
 	}
 
-	/** At least minimumIntegers integer digits, at most maximumFractions decimals, with grouping. */
-	public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
-		return NumberFormat2(number, minimumIntegers, maximumFractions, 0, true);
-	}
-
 	public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
 		java.text.NumberFormat f = java.text.NumberFormat.getInstance(BA.cul);
 		f.setMinimumIntegerDigits(minimumIntegers);

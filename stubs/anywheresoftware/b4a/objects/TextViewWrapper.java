@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's TextViewWrapper: text, colour, size, typeface and gravity.
+// Stand-in for the B4A runtime's TextViewWrapper: text, colour, size and typeface.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Typeface;
@@ -9,5 +9,4 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public void setTextColor(int color) { getObject().setTextColor(color); }
 	public void setTextSize(float size) { getObject().setTextSize(size); }
 	public void setTypeface(Typeface typeface) { getObject().setTypeface(typeface); }
-	public void setGravity(int gravity) { getObject().setGravity(gravity); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's ViewWrapper: position and size through BALayout.LayoutParams,
-// colours and the click events of a view (<event>_click, <event>_longclick).
+// colours and the click events of a view (<event>_click).
 package anywheresoftware.b4a.objects;
 
 import android.graphics.drawable.ColorDrawable;

@@ -46,7 +46,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		return true;
 	}
 
-	private static Object call(InvocationTargetException e) throws Exception {
+	private static Object rethrowCause(InvocationTargetException e) throws Exception {
 		Throwable c = e.getCause();
 		throw c instanceof Exception ? (Exception) c : new RuntimeException(c);
 	}
@@ -58,7 +58,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 				try {
 					setObject(c.newInstance(a));
 				} catch (InvocationTargetException e) {
-					call(e);
+					rethrowCause(e);
 				}
 				return;
 			}
@@ -80,7 +80,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 				try {
 					return m.invoke(target, a);
 				} catch (InvocationTargetException e) {
-					return call(e);
+					return rethrowCause(e);
 				}
 			}
 		}

@@ -7,7 +7,6 @@ public class Colors {
 	public static final int Black = Color.BLACK;
 	public static final int White = Color.WHITE;
 	public static final int Red = Color.RED;
-	public static final int Transparent = Color.TRANSPARENT;
 
 	public static int RGB(int r, int g, int b) {
 		return Color.rgb(r, g, b);

@@ -18,7 +18,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 	public void AddAll(List items) { getObject().addAll(items.getObject()); }
 	public Object Get(int index) { return getObject().get(index); }
 	public int getSize() { return getObject().size(); }
-	public void Clear() { getObject().clear(); }
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void SortType(final String fieldName, boolean ascending) throws Exception {

@@ -36,7 +36,7 @@ public class File {
 		String[] names = new java.io.File(dir).list();
 		List l = new List();
 		if (names != null)
-			l.setObject(new ArrayList<Object>(Arrays.asList((Object[]) names)));
+			l.setObject(new ArrayList<Object>(Arrays.asList(names)));
 		return l;
 	}
 
