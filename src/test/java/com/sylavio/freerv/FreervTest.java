@@ -92,7 +92,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l1DesignerCreate() {
+	public void designerCreate() {
 		for (String type : new String[] {"ListView", "GridView", "StaggeredGridView"}) {
 			PanelWrapper base = new PanelWrapper();
 			base.Initialize(ba, "base");
@@ -125,7 +125,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l2CodeBuilders() {
+	public void codeBuilders() {
 		Amir_RecyclerView a = new Amir_RecyclerView();
 		a.Initializer(ba, "rv").StaggeredGridView(2).Horizontal().Build();
 		assertEquals(a.LAYOUT_STAGGERED_GRID, a.getLayoutType());
@@ -143,7 +143,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l3AdapterEvents() {
+	public void adapterEvents() {
 		Amir_RecyclerView a = rv(0);
 		a.DefaultAdapter();
 		lay();
@@ -173,7 +173,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l4LoopModes() {
+	public void loopModes() {
 		Amir_RecyclerView a = rv(0);
 		RecyclerView r = a.getObject();
 		Amir_RVAdapter ad = new Amir_RVAdapter();
@@ -204,7 +204,7 @@ public class FreervTest {
 	@Test
 	@Config(qualifiers = "xhdpi")
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void l5Utils() {
+	public void utils() {
 		Amir_RecyclerView a = rv(0);
 		a.SwitchLayout().GridView(3).Build();
 		a.DefaultAdapter();
@@ -232,7 +232,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l6AdapterDataObserver() {
+	public void adapterDataObserver() {
 		Amir_RecyclerView a = rv(0);
 		a.DefaultAdapter().EnableAdapterDataObserver();
 		m.count = 5;
@@ -250,7 +250,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l7ScrollVisibleCentre() {
+	public void scrollVisibleCentre() {
 		Amir_RecyclerView a = rv(100);
 		a.DefaultAdapter();
 		m.count = 100;
@@ -272,7 +272,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l8ScrollBarSettings() {
+	public void scrollBarSettings() {
 		Amir_RecyclerView a = rv(0);
 		Amir_RecyclerView.ScrollBar sb = a.getScrollSettings();
 		sb.setScrollBarSize(12);
@@ -293,7 +293,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l9ItemOffsets() {
+	public void itemOffsets() {
 		m.off = 7;
 		Amir_RecyclerView a = rv(0);
 		a.DefaultAdapter();
@@ -305,7 +305,7 @@ public class FreervTest {
 	}
 
 	@Test
-	public void l10FilterSearchList() {
+	public void filterSearchList() {
 		List<Object> all = Arrays.asList("anime", "Banana", "cat", 12);
 		assertEquals(Arrays.asList("anime", "Banana"), new Amir_RVUtils().FilterSearchList("AN", all).getObject());
 		assertEquals(Arrays.asList(12), new Amir_RVUtils().FilterSearchList("1", all).getObject());

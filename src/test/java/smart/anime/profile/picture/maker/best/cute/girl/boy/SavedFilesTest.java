@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Jobs S1-S5 (saved-files screen ixvfnjbyb918) and C1 (CategoryActivity), run as a user would. */
+/** The saved-files screen ixvfnjbyb918 and CategoryActivity, run as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedFilesTest {
@@ -109,7 +109,7 @@ public class SavedFilesTest {
   static String when(long t) { return new SimpleDateFormat("HH:mm:ss - MM/dd/yyyy", Locale.US).format(new Date(t)); }
 
   @Test
-  public void s1Open() {
+  public void openShowsSortChoicesSavePathAndBanner() {
     ixvfnjbyb918 a = open();
     android.widget.Spinner s = a._spn_sortfile.getObject();
     assertEquals(2, s.getCount());
@@ -128,7 +128,7 @@ public class SavedFilesTest {
   }
 
   @Test
-  public void s2List() throws Exception {
+  public void listsFilesByDateThenByName() throws Exception {
     file("a.bin", 1536, T);
     file("c.txt", 0, T + 2000);
     file("b.png", 0, T + 4000);
@@ -149,13 +149,13 @@ public class SavedFilesTest {
   }
 
   @Test
-  public void s2MissingFolder() {
+  public void missingFolderListsNothing() {
     assertFalse(dir().exists());
     assertEquals(0, open()._clv_result._getsize());
   }
 
   @Test
-  public void s3OpenEditShare() throws Exception {
+  public void openEditAndShareUseTheProviderCopy() throws Exception {
     file("p.png", 0, T);
     ixvfnjbyb918 a = open();
     menu(a, 0, 0);
@@ -177,7 +177,7 @@ public class SavedFilesTest {
   }
 
   @Test
-  public void s3NoApp() throws Exception {
+  public void shareWithNoAppShowsAMessage() throws Exception {
     file("p.png", 0, T);
     ixvfnjbyb918 a = open();
     shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -193,7 +193,7 @@ public class SavedFilesTest {
   }
 
   @Test
-  public void s4Delete() throws Exception {
+  public void deleteAsksThenRemovesTheFile() throws Exception {
     File f = file("x.txt", 10, T);
     file("y.txt", 10, T + 1000);
     ixvfnjbyb918 a = open();
@@ -213,7 +213,7 @@ public class SavedFilesTest {
   }
 
   @Test
-  public void s5Exit() {
+  public void exitButtonFinishes() {
     ixvfnjbyb918 a = open();
     a._cmdmenuexit.getObject().performClick();
     idle();
@@ -221,7 +221,7 @@ public class SavedFilesTest {
   }
 
   @Test
-  public void c1Category() {
+  public void categoryShowsTheTwelvePictures() {
     Activity a = Robolectric.buildActivity(CategoryActivity.class).setup().get();
     idle();
     RecyclerView rv = find(a.getWindow().getDecorView());
