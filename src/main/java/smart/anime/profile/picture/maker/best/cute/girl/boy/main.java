@@ -951,9 +951,9 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
 anywheresoftware.b4j.object.JavaObject _logo = null;
 anywheresoftware.b4a.objects.PanelWrapper _logoview = null;
 anywheresoftware.b4j.object.JavaObject _vid = null;
-int _chieucaocuamediavideo = 0;
-int _chieurongcuamediaview = 0;
-int _bentraileft = 0;
+int _mediaheight = 0;
+int _mediawidth = 0;
+int _medialeft = 0;
 anywheresoftware.b4j.object.JavaObject _mediaview = null;
 anywheresoftware.b4a.objects.collections.List _images = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgads = null;
@@ -1049,14 +1049,14 @@ this.state = 5;
 ;
 _vid = new anywheresoftware.b4j.object.JavaObject();
 _vid.setObject(_nativeunifiedad.RunMethod("getVideoController",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-_chieucaocuamediavideo = (int) (0);
-_chieurongcuamediaview = (int) (0);
-_bentraileft = (int) (0);
+_mediaheight = (int) (0);
+_mediawidth = (int) (0);
+_medialeft = (int) (0);
 // Media area is the panel height minus 60dip, leaving room for the title row; for a 300-pixel
 // panel at density 1 that is 240.
-_chieucaocuamediavideo = (int) (parent.mostCurrent.adHostPanel.getHeight()-parent.mostCurrent.__c.DipToCurrent((int) (60)));
-_chieurongcuamediaview = parent.mostCurrent.adHostPanel.getWidth();
-_bentraileft = parent.mostCurrent.__c.DipToCurrent((int) (0));
+_mediaheight = (int) (parent.mostCurrent.adHostPanel.getHeight()-parent.mostCurrent.__c.DipToCurrent((int) (60)));
+_mediawidth = parent.mostCurrent.adHostPanel.getWidth();
+_medialeft = parent.mostCurrent.__c.DipToCurrent((int) (0));
  if (true) break;
 
 case 5:
@@ -1072,7 +1072,7 @@ case 7:
 this.state = 14;
 _mediaview = new anywheresoftware.b4j.object.JavaObject();
 _mediaview.InitializeNewInstance("com/google/android/gms/ads/formats/MediaView".replace("/","."),new Object[]{_ctxt.getObject()});
-_content.AddView((android.view.View)(_mediaview.getObject()),_bentraileft,parent.mostCurrent.__c.DipToCurrent((int) (0)),_chieurongcuamediaview,_chieucaocuamediavideo);
+_content.AddView((android.view.View)(_mediaview.getObject()),_medialeft,parent.mostCurrent.__c.DipToCurrent((int) (0)),_mediawidth,_mediaheight);
 _nativeunifiedadview.RunMethod("setMediaView",new Object[]{_mediaview.getObject()});
  if (true) break;
 
@@ -1093,7 +1093,7 @@ case 12:
 this.state = 13;
 _mediaview = new anywheresoftware.b4j.object.JavaObject();
 _mediaview.InitializeNewInstance("com/google/android/gms/ads/formats/MediaView".replace("/","."),new Object[]{_ctxt.getObject()});
-_content.AddView((android.view.View)(_mediaview.getObject()),_bentraileft,parent.mostCurrent.__c.DipToCurrent((int) (0)),_chieurongcuamediaview,_chieucaocuamediavideo);
+_content.AddView((android.view.View)(_mediaview.getObject()),_medialeft,parent.mostCurrent.__c.DipToCurrent((int) (0)),_mediawidth,_mediaheight);
 _nativeunifiedadview.RunMethod("setImageView",new Object[]{_mediaview.getObject()});
  if (true) break;
 
